@@ -40,6 +40,7 @@ public class AppStartTest {
         assertEquals(activity.getString(R.string.app_name), title.getText().toString());
 
         activity.findViewById(R.id.iv_back).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
     }
 

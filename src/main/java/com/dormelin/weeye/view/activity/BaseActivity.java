@@ -301,6 +301,9 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         unRegisterTokenReceiver();
+        if (customerSubscribe != null) {
+            customerSubscribe.dispose();
+        }
         // Drops the pending flag reset and any delayed intoNextStep, so neither runs after
         // destroy.
         handler.removeCallbacksAndMessages(null);

@@ -1,0 +1,5 @@
+package com.dormelin.ppsplayer;
+
+public interface FenrofenIotLoginStatusListener {
+    void onLoginStatus(boolean isLogin);
+}

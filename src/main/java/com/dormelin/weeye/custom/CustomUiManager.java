@@ -1,0 +1,49 @@
+package com.dormelin.weeye.custom;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.core.content.ContextCompat;
+
+import com.dormelin.weeye.R;
+import com.dormelin.weeye.common.CommonFunction;
+
+/**
+ * Applies the customer's UI style: toolbar, screen background and status bar colours.
+ */
+public class CustomUiManager {
+
+    /**
+     * @return the UI style of this build; 2 gives every screen the main toolbar colour
+     */
+    public static int getCustomUiType(Context context) {
+        return CommonFunction.FUC_CUSTOM_UI_TYPE;
+    }
+
+    /**
+     * @param isMain true for the main screen's toolbar, false for the common one
+     */
+    public static void initToolBar(Activity activity, View toolbarLayout, boolean isMain) {
+        toolbarLayout.setBackgroundColor(ContextCompat.getColor(activity,
+                isMain ? R.color.color_main_toolbar : R.color.color_toolbar_bg));
+    }
+
+    public static void setActivityBackgroundColor(Activity activity) {
+        activity.getWindow().getDecorView().setBackgroundColor(
+                ContextCompat.getColor(activity, R.color.color_activity_bg));
+    }
+
+    /**
+     * Gives the status bar its colour and the toolbar the common toolbar colour.
+     */
+    public static void initStatusBar(Activity activity, View toolbarLayout) {
+        Window window = activity.getWindow();
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(ContextCompat.getColor(activity, R.color.color_status_bar));
+        initToolBar(activity, toolbarLayout, false);
+    }
+}

@@ -1,0 +1,5 @@
+package com.fenrofen.sdk.mqtt;
+
+public interface MqttMessageCallback {
+    void onMessage(String message);
+}
