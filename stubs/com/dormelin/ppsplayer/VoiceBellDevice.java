@@ -32,32 +32,16 @@ public class VoiceBellDevice {
         talking = false;
     }
 
-    public String getSnNum() {
-        return snNum;
-    }
-
     public boolean isConnected() {
         return connected;
-    }
-
-    public boolean isTalking() {
-        return talking;
     }
 
     public void setTalking(boolean talking) {
         this.talking = talking;
     }
 
-    public int getMicrophone() {
-        return microphone;
-    }
-
     public void setMicrophone(int microphone) {
         this.microphone = microphone;
-    }
-
-    public boolean isVoiceChanger() {
-        return voiceChanger;
     }
 
     public void setVoiceChanger(boolean voiceChanger) {
@@ -70,10 +54,6 @@ public class VoiceBellDevice {
 
     public void setChimeMute(boolean chimeMute) {
         this.chimeMute = chimeMute;
-    }
-
-    public boolean isTamperAlarm() {
-        return tamperAlarm;
     }
 
     public void setTamperAlarm(boolean tamperAlarm) {

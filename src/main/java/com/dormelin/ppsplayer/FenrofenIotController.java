@@ -1,12 +1,11 @@
 package com.dormelin.ppsplayer;
 
 /**
- * Keeps the IoT login state, which follows the network, and tells the listener each change report.
+ * Tells the listener the IoT login state, which follows the network, at each change.
  */
 public class FenrofenIotController {
     private static volatile FenrofenIotController mInstance;
     private FenrofenIotLoginStatusListener loginStatusListener;
-    private boolean isLogin;
 
     public static FenrofenIotController getInstance() {
         if (mInstance == null) {
@@ -24,9 +23,8 @@ public class FenrofenIotController {
     }
 
     public void onNetworkChanged(boolean connected) {
-        isLogin = connected;
         if (loginStatusListener != null) {
-            loginStatusListener.onLoginStatus(isLogin);
+            loginStatusListener.onLoginStatus(connected);
         }
     }
 }

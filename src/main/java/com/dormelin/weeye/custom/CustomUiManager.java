@@ -24,11 +24,13 @@ public class CustomUiManager {
     }
 
     /**
-     * @param isMain true for the main screen's toolbar, false for the common one
+     * @param isMain true gives the toolbar the main colour; a common toolbar keeps the colour its
+     *               layout or screen gave it
      */
     public static void initToolBar(Activity activity, View toolbarLayout, boolean isMain) {
-        toolbarLayout.setBackgroundColor(ContextCompat.getColor(activity,
-                isMain ? R.color.color_main_toolbar : R.color.color_toolbar_bg));
+        if (isMain) {
+            toolbarLayout.setBackgroundColor(ContextCompat.getColor(activity, R.color.color_main_toolbar));
+        }
     }
 
     public static void setActivityBackgroundColor(Activity activity) {
@@ -44,6 +46,6 @@ public class CustomUiManager {
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(ContextCompat.getColor(activity, R.color.color_status_bar));
-        initToolBar(activity, toolbarLayout, false);
+        toolbarLayout.setBackgroundColor(ContextCompat.getColor(activity, R.color.color_toolbar_bg));
     }
 }
