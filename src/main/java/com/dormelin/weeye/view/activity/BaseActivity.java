@@ -167,7 +167,18 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
+        if (isNeedRequest) {
+            requestPermission(new PermissionCallBack() {
+                @Override
+                public void permissionGranted() {
+                }
 
+                @Override
+                public void permissionDenied() {
+                    showMissingPermissionDialog();
+                }
+            }, getRequestPermissions());
+        }
     }
 
     /**

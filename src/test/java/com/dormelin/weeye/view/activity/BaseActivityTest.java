@@ -1,5 +1,6 @@
 package com.dormelin.weeye.view.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -7,12 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Looper;
+import android.provider.Settings;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
@@ -28,7 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -38,8 +46,11 @@ public class BaseActivityTest {
 
     private MainActivity activity;
 
+    private static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
     @Before
     public void setUp() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
@@ -51,15 +62,46 @@ public class BaseActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Answers the pending permission request the way the platform's permission screen does. */
-    private void answer(int grantResult) {
-        ShadowActivity shadow = shadowOf(activity);
+    /**
+     * Answers the screen's pending permission request the way the platform's permission screen
+     * does, and returns what was asked.
+     */
+    private static String[] answer(Activity screen, int... grantResults) {
+        ShadowActivity shadow = shadowOf(screen);
         String[] asked = shadow.getLastRequestedPermission().requestedPermissions;
-        assertEquals(Manifest.permission.RECORD_AUDIO, asked[0]);
+        // Robolectric lists the request both as started and as started for a result; take both.
+        shadow.getNextStartedActivity();
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[] {grantResult}));
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", grantResults));
         idle(0);
+        return asked;
+    }
+
+    @Test
+    public void startUpAsksForStorageAndGuidesARefusalToSettings() {
+        assertNull(shadowOf(activity).getLastRequestedPermission());
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(STORAGE);
+        ActivityController<MainActivity> unasked = Robolectric.buildActivity(MainActivity.class).create();
+        unasked.get().setNeedRequest(false);
+        unasked.start().resume();
+        assertNull(shadowOf(unasked.get()).getLastRequestedPermission());
+
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        MainActivity screen = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        assertArrayEquals(STORAGE, answer(screen, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED));
+
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(screen.getString(R.string.alert_guide_grant_permissions),
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("Tips", ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        assertEquals("Cancel", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(0);
+        Intent settings = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + app.getPackageName(), settings.getDataString());
     }
 
     @Test
@@ -95,12 +137,12 @@ public class BaseActivityTest {
         };
         String audio = Manifest.permission.RECORD_AUDIO;
         activity.requestPermission(callBack, audio);
-        answer(PackageManager.PERMISSION_DENIED);
+        assertArrayEquals(new String[] {audio}, answer(activity, PackageManager.PERMISSION_DENIED));
         assertEquals(0, calls[0]);
         assertEquals(1, calls[1]);
 
         activity.requestPermission(callBack, audio);
-        answer(PackageManager.PERMISSION_GRANTED);
+        answer(activity, PackageManager.PERMISSION_GRANTED);
         assertEquals(1, calls[0]);
 
         // Once granted, the answer comes at once without asking again.
