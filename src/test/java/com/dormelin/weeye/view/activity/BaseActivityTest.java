@@ -142,7 +142,7 @@ public class BaseActivityTest {
         assertEquals(1, calls[1]);
 
         activity.requestPermission(callBack, audio);
-        answer(activity, PackageManager.PERMISSION_GRANTED);
+        assertArrayEquals(new String[] {audio}, answer(activity, PackageManager.PERMISSION_GRANTED));
         assertEquals(1, calls[0]);
 
         // Once granted, the answer comes at once without asking again.
