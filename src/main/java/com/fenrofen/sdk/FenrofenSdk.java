@@ -25,7 +25,7 @@ public class FenrofenSdk {
     /**
      * Created lazily by getInstance and never reset, so every later call returns the same object.
      */
-    private static FenrofenSdk mInstance;
+    private static volatile FenrofenSdk mInstance;
     private Context mContext;
     private boolean isDebug = false;
     private IMessageCallback mCallback;
@@ -63,13 +63,12 @@ public class FenrofenSdk {
         getInstance().setCallback(getInstance().getMqttMessageHandler());
         String appkey = SdkUtils.getAppkey();
         String appSecret = SdkUtils.getAppSecret();
-        FenrofenSmartSdk.init(context, appkey, appSecret);
-        FenrofenUser.getInstance();
-        // This check runs after FenrofenSmartSdk.init and FenrofenUser have already run. An empty key or
-        // secret therefore skips only the audio, QR, receiver and IoT steps below.
+        // An empty key or secret stops here, before FenrofenSmartSdk and FenrofenUser are set up.
         if(TextUtils.isEmpty(appkey) || TextUtils.isEmpty(appSecret)){
             throw new RuntimeException("appkey and appSecret cannot be null ");
         }
+        FenrofenSmartSdk.init(context, appkey, appSecret);
+        FenrofenUser.getInstance();
         // Audio and QR setup run on their own thread, so init returns before they finish.
         new Thread(() -> {
             MwAudioSdk.sdkInit(context);
@@ -84,13 +83,13 @@ public class FenrofenSdk {
         getInstance().setMqttMessageHandler(MqttMessageHandler.getInstance());
         getInstance().getMqttMessageHandler().setMqttMessageCallback(callback);
         getInstance().setCallback(getInstance().getMqttMessageHandler());
-        FenrofenSmartSdk.init(context, appkey, appSecret);
-        FenrofenUser.getInstance();
-        // Same order as the first overload: the throw comes after FenrofenSmartSdk.init has already
-        // received the values.
+        // Same order as the first overload: the check comes before FenrofenSmartSdk.init receives
+        // the values.
         if(TextUtils.isEmpty(appkey) || TextUtils.isEmpty(appSecret)){
             throw new RuntimeException("appkey and appSecret cannot be null ");
         }
+        FenrofenSmartSdk.init(context, appkey, appSecret);
+        FenrofenUser.getInstance();
         new Thread(() -> {
             MwAudioSdk.sdkInit(context);
             ZXingLibrary.initDisplayOpinion(context);

@@ -154,7 +154,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
      */
     public void setToolBarColorSingle(int color) {
         int white = getResources().getColor(R.color.white);
-        if (color != white) {
+        if (color != R.color.white) {
             title.setTextColor(white);
             ivBack.setColorFilter(white);
             ivSubmit.setColorFilter(white);

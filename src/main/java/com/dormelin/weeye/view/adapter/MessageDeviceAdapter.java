@@ -191,6 +191,8 @@ public class MessageDeviceAdapter extends BaseQuickAdapter<DeviceAlarmMessage, M
             }
         }
 
+        // Cleared first, so a type that sets no text below leaves no recycled row's text behind.
+        holderView.text_type_v.setText("");
         if (item.getImageAlertType() == 1) {//移动侦测
             holderView.text_type_v.setText(mContext.getString(R.string.device_setting_motion_detection));
         } else if (item.getImageAlertType() == 2) {//运动侦测
@@ -207,8 +209,6 @@ public class MessageDeviceAdapter extends BaseQuickAdapter<DeviceAlarmMessage, M
         } else if (item.getImageAlertType() == 7) {//观星哭声检测
             holderView.text_type_v.setText(R.string.device_setting_cry_detection);
         } else if (item.getImageAlertType() == 8) {//触发人脸识别
-            // With no face name, type 8 sets no text, so the view keeps whatever a recycled row
-            // last showed. The same holds for types not listed.
             if (item.getFaceName() != null && !item.getFaceName().equals("")) {
                 holderView.text_type_v.setText(item.getFaceName());
             }

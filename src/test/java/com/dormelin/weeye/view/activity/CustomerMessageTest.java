@@ -95,4 +95,12 @@ public class CustomerMessageTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(main).getNextStartedActivity());
     }
+
+    @Test
+    public void closedScreenPromptsNoMore() {
+        MainActivity closed = Robolectric.buildActivity(MainActivity.class).setup().destroy().get();
+        MainActivity open = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(prompt(open, "c-44").isShowing());
+        assertNull(prompt(closed, "c-45"));
+    }
 }

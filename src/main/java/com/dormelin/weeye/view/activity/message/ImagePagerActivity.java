@@ -144,7 +144,7 @@ public class ImagePagerActivity extends BaseActivity {
         tvIndicator.setText(indicatorStr);
         SamplePagerAdapter samplePagerAdapter = new SamplePagerAdapter(imageUrls);
         fenrofenViewPager.setAdapter(samplePagerAdapter);
-        fenrofenViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
@@ -173,9 +173,14 @@ public class ImagePagerActivity extends BaseActivity {
             public void onPageScrollStateChanged(int i) {
 
             }
-        });
+        };
+        fenrofenViewPager.addOnPageChangeListener(pageChangeListener);
         // Without this the pager would open on page 0.
         fenrofenViewPager.setCurrentItem(viewPagerIndex);
+        // Page 0 is already current, so setCurrentItem fires no page-selected callback for it.
+        if (viewPagerIndex == 0 && !imageUrls.isEmpty()) {
+            pageChangeListener.onPageSelected(0);
+        }
     }
 
 
@@ -371,7 +376,7 @@ public class ImagePagerActivity extends BaseActivity {
             okHttpClient.newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    runOnUiThread(() -> showToast(getString(R.string.toast_network_error)));
                 }
 
                 @Override

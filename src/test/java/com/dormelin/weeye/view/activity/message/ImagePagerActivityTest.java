@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -146,12 +147,28 @@ public class ImagePagerActivityTest {
     }
 
     @Test
+    public void previewOpenedOnTheFirstMessageMarksItRead() {
+        List<DeviceAlarmMessage> messages = Arrays.asList(message(1, url("/p/a1.jpg")), message(2, url("/p/b1.jpg")));
+        AlertMsgDb db = AlertMsgDb.getInstance(RuntimeEnvironment.getApplication());
+        for (DeviceAlarmMessage m : messages) db.insertAlertMsg(m);
+        RxBus.getInstance().postSticky(new RxEvent.AlertImageData(messages));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImagePagerActivity.class)
+                .putExtra(ImagePagerActivity.EXTRA_IMAGE_INDEX, 0).putExtra("snNum", SN);
+        ActivityController<ImagePagerActivity> preview = Robolectric.buildActivity(ImagePagerActivity.class, intent).setup();
+        assertEquals("1/2", preview.get().tvIndicator.getText().toString());
+        assertEquals(Arrays.asList("Y", "N", null), readFlags(messages));
+        assertEquals(Arrays.asList("Y", "N", null), readFlags(db.getAlertMsgList(SN)));
+        preview.destroy();
+    }
+
+    @Test
     public void decryptsWholeShortFileAndOnlyHeadOfLongFile() throws Exception {
         served.put("/s.jpgx1", encrypt(png(2, 3)));
         served.put("/l.jpgx1", encrypt(png(40, 30)));
         assertTrue(served.get("/s.jpgx1").length < 1024 && served.get("/l.jpgx1").length > 1024);
         RxBus.getInstance().postSticky(new RxEvent.AlertImageData(new ArrayList<>()));
-        ImagePagerActivity activity = Robolectric.buildActivity(ImagePagerActivity.class).setup().get();
+        ActivityController<ImagePagerActivity> viewer = Robolectric.buildActivity(ImagePagerActivity.class).setup();
+        ImagePagerActivity activity = viewer.get();
         PhotoView shortView = new PhotoView(activity);
         PhotoView longView = new PhotoView(activity);
         activity.downloadBigAlertImage(url("/s.jpgx1"), SN, shortView);
@@ -160,6 +177,8 @@ public class ImagePagerActivityTest {
         Bitmap big = awaitBitmap(longView);
         assertEquals(Arrays.asList(2, 3, 40, 30),
                 Arrays.asList(small.getWidth(), small.getHeight(), big.getWidth(), big.getHeight()));
+        // closed, so its sticky subscription misses the next test's list
+        viewer.destroy();
     }
 
     private String url(String path) {
