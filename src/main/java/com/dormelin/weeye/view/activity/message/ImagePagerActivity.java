@@ -26,7 +26,6 @@ import com.dormelin.weeye.common.RxEvent;
 import com.dormelin.weeye.model.db.AlertMsgDb;
 import com.dormelin.weeye.photoview.PhotoView;
 import com.dormelin.weeye.photoview.PhotoViewAttacher;
-import com.dormelin.weeye.util.AesHelper;
 import com.dormelin.weeye.util.FileUtil;
 import com.dormelin.weeye.util.ShareUtil;
 import com.dormelin.weeye.view.activity.BaseActivity;
@@ -36,7 +35,6 @@ import io.reactivex.disposables.Disposable;
 import java.io.File;
 import java.io.IOException;
 import java.io.Serializable;
-import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -381,27 +379,7 @@ public class ImagePagerActivity extends BaseActivity {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    byte[] encrypted = response.body().bytes();
-                    byte[] decrypted = null;
-                    String pauserForceKey = licenseID;
-                    // Right-pads with '0' to at least 20 chars; characters 4 to 19 form the
-                    // 16-char key. For example, a 12-char ID gets 8 zeros appended.
-                    while (pauserForceKey.length() < 20) {
-                        pauserForceKey = pauserForceKey + "0";
-                    }
-                    int protest = encrypted.length;
-                    ByteBuffer buf = ByteBuffer.wrap(encrypted);
-                    // only the first 1024 bytes are encrypted
-                    if (1024 < protest) {
-                        byte[] decryptByte = new byte[1024];
-                        byte[] notDecryptByte = new byte[protest - 1024];
-                        buf.get(decryptByte, 0, 1024);
-                        buf.get(notDecryptByte, 0, protest - 1024);
-                        byte[] decryptData = AesHelper.decrypt(pauserForceKey.substring(4, 20), decryptByte);
-                        decrypted = FileUtil.joinByteArray(decryptData, notDecryptByte);
-                    } else {
-                        decrypted = AesHelper.decrypt(pauserForceKey.substring(4, 20), encrypted);
-                    }
+                    byte[] decrypted = FileUtil.decryptAlertImage(response.body().bytes(), licenseID);
                     Bitmap bitmap = FileUtil.Bytes2Bimap(decrypted);
                     // onResponse runs on an OkHttp worker thread, so the bitmap is set on the UI
                     // thread.
