@@ -84,8 +84,8 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
      */
     private boolean isNeedRequest = true;
 
-    public void setNeedRequest(boolean b) {
-        this.isNeedRequest = b;
+    public void setNeedRequest(boolean needRequest) {
+        this.isNeedRequest = needRequest;
     }
 
 
@@ -102,8 +102,8 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
     }
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         startActivityAnimIn(animType);
         registerExitAppReceiver();
         rxPermissions = new RxPermissions(this);

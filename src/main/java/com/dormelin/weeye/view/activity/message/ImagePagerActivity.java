@@ -144,16 +144,16 @@ public class ImagePagerActivity extends BaseActivity {
         fenrofenViewPager.setAdapter(samplePagerAdapter);
         ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
             public void onPageSelected(int position) {
-                SamplePagerAdapter samplePagerAdapter1 = (SamplePagerAdapter) fenrofenViewPager.getAdapter();
-                if (samplePagerAdapter1 == null) {
+                SamplePagerAdapter pagerAdapter = (SamplePagerAdapter) fenrofenViewPager.getAdapter();
+                if (pagerAdapter == null) {
                     return;
                 }
-                String indicatorStr = String.format(Locale.CHINA, "%d/%d", position + 1, samplePagerAdapter1.getCount());
+                String indicatorStr = String.format(Locale.CHINA, "%d/%d", position + 1, pagerAdapter.getCount());
                 ImagePagerActivity.this.setTitle(indicatorStr);
                 tvIndicator.setText(indicatorStr);
                 // The first message whose list holds this URL is marked read, both in memory
@@ -168,7 +168,7 @@ public class ImagePagerActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         };
@@ -243,8 +243,7 @@ public class ImagePagerActivity extends BaseActivity {
                     file = tempFile;
                 } else {
 
-                    File tempFile2 = new File(FileUtil.getInstance().getAlertImagePath(), split[split.length - 1]);
-                    file = tempFile2;
+                    file = new File(FileUtil.getInstance().getAlertImagePath(), split[split.length - 1]);
                 }
             }
         }
@@ -323,7 +322,7 @@ public class ImagePagerActivity extends BaseActivity {
                     ViewGroup.LayoutParams.MATCH_PARENT);
             photoView.setOnViewTapListener(new PhotoViewAttacher.OnViewTapListener() {
                 @Override
-                public void onViewTap(View view, float v, float v1) {
+                public void onViewTap(View view, float x, float y) {
                     if (layoutShareImage.getVisibility() == View.VISIBLE) {
                         layoutShareImage.setVisibility(View.GONE);
 
