@@ -45,7 +45,6 @@ import com.dormelin.weeye.util.StringUtil;
 import com.dormelin.weeye.view.activity.message.ImagePagerActivity;
 
 import java.net.URISyntaxException;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -277,9 +276,8 @@ public class MessageDeviceAdapter extends BaseQuickAdapter<DeviceAlarmMessage, M
                 notifyDataSetChanged();
             } else {
                 int pos = (int) v.getTag();
-                MessageDeviceContract.View fragment = mFragment;
-                if (fragment != null) {
-                    fragment.startPlay(pos);
+                if (mFragment != null) {
+                    mFragment.startPlay(pos);
                 }
             }
         });
@@ -302,9 +300,8 @@ public class MessageDeviceAdapter extends BaseQuickAdapter<DeviceAlarmMessage, M
                 notifyDataSetChanged();
             } else {
                 int pos = (int) v.getTag();
-                MessageDeviceContract.View fragment = mFragment;
-                if (fragment != null) {
-                    fragment.startPlay(pos);
+                if (mFragment != null) {
+                    mFragment.startPlay(pos);
                 }
             }
         });
@@ -329,13 +326,13 @@ public class MessageDeviceAdapter extends BaseQuickAdapter<DeviceAlarmMessage, M
                     } else {
                         // The decode is downsampled to 320x180 to keep bitmap memory small for
                         // list thumbnails.
-                        ImageRequest build1 = ImageRequestBuilder.newBuilderWithSource(Uri.parse(item.getUrList().get(0)))
+                        ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(item.getUrList().get(0)))
                                 .setResizeOptions(new ResizeOptions(320, 180))
                                 .build();
-                        DraweeController controller1 = Fresco.newDraweeControllerBuilder()
-                                .setImageRequest(build1)
+                        DraweeController controller = Fresco.newDraweeControllerBuilder()
+                                .setImageRequest(imageRequest)
                                 .build();
-                        holderView.img_pre.setController(controller1);
+                        holderView.img_pre.setController(controller);
                     }
                 }
             } else {
@@ -354,23 +351,23 @@ public class MessageDeviceAdapter extends BaseQuickAdapter<DeviceAlarmMessage, M
                         @Override
                         public void onFailure(String id, Throwable throwable) {
                             if (item.getUrList2().size() > 0) {
-                                ImageRequest build1 = ImageRequestBuilder.newBuilderWithSource(Uri.parse(item.getUrList2().get(0)))
+                                ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(item.getUrList2().get(0)))
                                         .setResizeOptions(new ResizeOptions(320, 180))
                                         .build();
-                                DraweeController controller1 = Fresco.newDraweeControllerBuilder()
-                                        .setImageRequest(build1)
+                                DraweeController controller = Fresco.newDraweeControllerBuilder()
+                                        .setImageRequest(imageRequest)
                                         .build();
-                                holderView.img_pre.setController(controller1);
+                                holderView.img_pre.setController(controller);
                             }
                         }
                     };
 
-                    ImageRequest build = ImageRequestBuilder.newBuilderWithSource(FileUtil.getFileUri(mContext, item.getImageUrl1()))
+                    ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(FileUtil.getFileUri(mContext, item.getImageUrl1()))
                             .setResizeOptions(new ResizeOptions(320, 180))
                             .build();
                     DraweeController controller = Fresco.newDraweeControllerBuilder()
                             .setControllerListener(listener)
-                            .setImageRequest(build)
+                            .setImageRequest(imageRequest)
                             .build();
                     holderView.img_pre.setController(controller);
                 }
@@ -417,15 +414,15 @@ public class MessageDeviceAdapter extends BaseQuickAdapter<DeviceAlarmMessage, M
     private void deleteImages(List<DeviceAlarmMessage> delMailList) {
         List<String> delImages = new ArrayList<>();
         for (DeviceAlarmMessage messageInfo : delMailList) {
-            String imageUrl2 = messageInfo.getImageUrl1();
+            String imageUrl1 = messageInfo.getImageUrl1();
             // Only local paths are deleted. Entries starting with "http" are remote and are
             // skipped.
-            if (StringUtil.isNotNull(imageUrl2) && !imageUrl2.startsWith("http")) {
-                delImages.add(imageUrl2);
-            }
-            String imageUrl1 = messageInfo.getImageUrl2();
             if (StringUtil.isNotNull(imageUrl1) && !imageUrl1.startsWith("http")) {
                 delImages.add(imageUrl1);
+            }
+            String imageUrl2 = messageInfo.getImageUrl2();
+            if (StringUtil.isNotNull(imageUrl2) && !imageUrl2.startsWith("http")) {
+                delImages.add(imageUrl2);
             }
         }
         FileUtil.deleterFiles(delImages);
@@ -448,21 +445,21 @@ public class MessageDeviceAdapter extends BaseQuickAdapter<DeviceAlarmMessage, M
                 for (int i = 0; i < urList.size(); i++) {
                     String url = urList.get(i);
                     if (!TextUtils.isEmpty(url) && !url.equals("null")) {
-                        String str1 = url.split("//")[1];
+                        String hostAndKey = url.split("//")[1];
                         // When the host starts with OSS_PRE, the object path comes from the i-th
                         // comma-separated entry of getImgUrl, so that list must have at least as
                         // many entries as urList.
-                        if (str1.startsWith(MessageDeviceAdapter.OSS_PRE)) {
+                        if (hostAndKey.startsWith(MessageDeviceAdapter.OSS_PRE)) {
                             String[] split = messageInfo.getImgUrl().split(",");
-                            str1 = split[i].split("//")[1];
+                            hostAndKey = split[i].split("//")[1];
                         }
                         // Drops the host and keeps the object key. For example, "host/a/b.jpg"
                         // gives "a/b.jpg".
-                        String replace = str1.substring(str1.indexOf("/") + 1);
+                        String objectKey = hostAndKey.substring(hostAndKey.indexOf("/") + 1);
                         try {
                             // The signed URL lasts 3600 seconds. If signing fails, url keeps its
                             // unsigned value and is still used below.
-                            url = mOss.presignConstrainedObjectURL(mBucket, replace, 3600);
+                            url = mOss.presignConstrainedObjectURL(mBucket, objectKey, 3600);
                         } catch (ClientException e) {
                             e.printStackTrace();
                         }
@@ -489,14 +486,13 @@ public class MessageDeviceAdapter extends BaseQuickAdapter<DeviceAlarmMessage, M
                 for (int i = 0; i < urList.size(); i++) {
                     String url = urList.get(i);
                     if (!TextUtils.isEmpty(url) && !url.equals("null")) {
-                        String str1 = url.split("//")[1];
-                        String replace = str1.substring(str1.indexOf("/") + 1);
+                        String hostAndKey = url.split("//")[1];
+                        String objectKey = hostAndKey.substring(hostAndKey.indexOf("/") + 1);
                         try {
                             // The expiry is now plus 3600 * 1000 ms, which is one hour, the same
                             // lifetime as the OSS branch.
                             Date expiration = new Date(new Date().getTime() + 3600 * 1000);
-                            URL s = mS3.generatePresignedUrl(mS3Bucket, replace, expiration);
-                            url = s.toURI().toString();
+                            url = mS3.generatePresignedUrl(mS3Bucket, objectKey, expiration).toURI().toString();
                         } catch (AmazonClientException e) {
                             e.printStackTrace();
                         } catch (URISyntaxException e) {
