@@ -188,7 +188,6 @@ public class PlayControlViewUtil {
         // Only type 3 gets BABY_MONITOR. In the default constructor, that style inflates
         // item_play_baby_control instead of item_play_control.
         BasePlayControlView.ViewStyle viewStyle = cameraInfo.getDevTypeID() == 3 ? BasePlayControlView.ViewStyle.BABY_MONITOR : BasePlayControlView.ViewStyle.NORMAL;
-        BasePlayControlView basePlayControlView;
         for (String feature : features) {
             switch (feature) {
                 case BasePlayControlView.MOTION_ALARM:
@@ -196,8 +195,7 @@ public class PlayControlViewUtil {
                     // control permission, motion, PIR, tamper, music, chime and light items are
                     // all skipped.
                     if (cameraInfo.isAllowControl() && FenrofenDeviceUtil.isSupportMotion(cameraInfo)) {
-                        basePlayControlView = new MotionAlarmView(context, viewStyle, playControlImp);
-                        controls.add(basePlayControlView);
+                        controls.add(new MotionAlarmView(context, viewStyle, playControlImp));
                     }
                     break;
                 case BasePlayControlView.BELL_INTERCOM:
