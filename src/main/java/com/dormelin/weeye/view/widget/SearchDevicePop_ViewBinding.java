@@ -19,13 +19,13 @@ public class SearchDevicePop_ViewBinding implements Unbinder {
   /**
    * Each clickable view is kept in a field so that unbind() can detach its listener later.
    */
-  private View view7f0900ac;
+  private View backImgView;
 
-  private View view7f0907cc;
+  private View tvRetryView;
 
-  private View view7f09075d;
+  private View tvHelpView;
 
-  private View view7f09079f;
+  private View tvOtherModeView;
 
   public SearchDevicePop_ViewBinding(final SearchDevicePop target, View source) {
     this.target = target;
@@ -33,7 +33,7 @@ public class SearchDevicePop_ViewBinding implements Unbinder {
     View view;
     target.sdv_sketch = Utils.findRequiredViewAsType(source, R.id.sdv_sketch, "field 'sdv_sketch'", SimpleDraweeView.class);
     view = Utils.findRequiredView(source, R.id.back_img, "method 'onViewClicked'");
-    view7f0900ac = view;
+    backImgView = view;
     // All four targets call the same onViewClicked, so that method has to tell them apart by view
     // id. The debouncing listener filters out rapid repeat clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,7 +43,7 @@ public class SearchDevicePop_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_help, "method 'onViewClicked'");
-    view7f09075d = view;
+    tvHelpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -51,7 +51,7 @@ public class SearchDevicePop_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_other_mode, "method 'onViewClicked'");
-    view7f09079f = view;
+    tvOtherModeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -59,7 +59,7 @@ public class SearchDevicePop_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_retry, "method 'onViewClicked'");
-    view7f0907cc = view;
+    tvRetryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -78,13 +78,13 @@ public class SearchDevicePop_ViewBinding implements Unbinder {
 
     target.sdv_sketch = null;
 
-    view7f0900ac.setOnClickListener(null);
-    view7f0900ac = null;
-    view7f09075d.setOnClickListener(null);
-    view7f09075d = null;
-    view7f09079f.setOnClickListener(null);
-    view7f09079f = null;
-    view7f0907cc.setOnClickListener(null);
-    view7f0907cc = null;
+    backImgView.setOnClickListener(null);
+    backImgView = null;
+    tvHelpView.setOnClickListener(null);
+    tvHelpView = null;
+    tvOtherModeView.setOnClickListener(null);
+    tvOtherModeView = null;
+    tvRetryView.setOnClickListener(null);
+    tvRetryView = null;
   }
 }

@@ -23,7 +23,7 @@ import com.dormelin.weeye.view.activity.BaseActivity_ViewBinding;
 public class VoiceBellCallActivity_ViewBinding extends BaseActivity_ViewBinding {
   private VoiceBellCallActivity target;
 
-  private View view7f0902f2;
+  private View ivSoundView;
 
   @UiThread
   public VoiceBellCallActivity_ViewBinding(VoiceBellCallActivity target) {
@@ -51,7 +51,7 @@ public class VoiceBellCallActivity_ViewBinding extends BaseActivity_ViewBinding 
     view = Utils.findRequiredView(source, R.id.iv_sound, "field 'ivSound' and method 'onViewClicked'");
     target.ivSound = Utils.castView(view, R.id.iv_sound, "field 'ivSound'", ImageView.class);
     // Kept so unbind() can detach the listener after the target fields are cleared.
-    view7f0902f2 = view;
+    ivSoundView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,8 +86,8 @@ public class VoiceBellCallActivity_ViewBinding extends BaseActivity_ViewBinding 
     target.tvSleepDes = null;
     target.layoutRecordVoice = null;
 
-    view7f0902f2.setOnClickListener(null);
-    view7f0902f2 = null;
+    ivSoundView.setOnClickListener(null);
+    ivSoundView = null;
 
     super.unbind();
   }

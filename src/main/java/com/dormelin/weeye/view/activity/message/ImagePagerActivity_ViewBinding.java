@@ -20,7 +20,7 @@ import com.dormelin.weeye.view.activity.BaseActivity_ViewBinding;
 public class ImagePagerActivity_ViewBinding extends BaseActivity_ViewBinding {
   private ImagePagerActivity target;
 
-  private View view7f0902ee;
+  private View ivShareImageView;
 
   @UiThread
   public ImagePagerActivity_ViewBinding(ImagePagerActivity target) {
@@ -37,10 +37,10 @@ public class ImagePagerActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.fenrofenViewPager = Utils.findRequiredViewAsType(source, R.id.fenrofen_view_pager, "field 'fenrofenViewPager'", FenrofenViewPager.class);
     target.tvIndicator = Utils.findRequiredViewAsType(source, R.id.tv_indicator, "field 'tvIndicator'", TextView.class);
     target.layoutShareImage = Utils.findRequiredViewAsType(source, R.id.layout_share_image, "field 'layoutShareImage'", RelativeLayout.class);
-    // The share button is bound only for its click and has no field. It is kept in view7f0902ee so
+    // The share button is bound only for its click and has no field. It is kept in ivShareImageView so
     // unbind() can remove the listener.
     view = Utils.findRequiredView(source, R.id.iv_share_image, "method 'onViewClicked'");
-    view7f0902ee = view;
+    ivShareImageView = view;
     // The debouncing listener collapses rapid repeated taps into a single onViewClicked() call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,8 +61,8 @@ public class ImagePagerActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.tvIndicator = null;
     target.layoutShareImage = null;
 
-    view7f0902ee.setOnClickListener(null);
-    view7f0902ee = null;
+    ivShareImageView.setOnClickListener(null);
+    ivShareImageView = null;
 
     super.unbind();
   }
