@@ -3,13 +3,12 @@ package com.dormelin.weeye.custom;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
 
 import androidx.core.content.ContextCompat;
 
 import com.dormelin.weeye.R;
 import com.dormelin.weeye.common.CommonFunction;
+import com.dormelin.weeye.view.activity.BaseActivity;
 
 /**
  * Applies the customer's UI style: toolbar, screen background and status bar colours.
@@ -41,11 +40,8 @@ public class CustomUiManager {
     /**
      * Gives the status bar its colour and the toolbar the common toolbar colour.
      */
-    public static void initStatusBar(Activity activity, View toolbarLayout) {
-        Window window = activity.getWindow();
-        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(ContextCompat.getColor(activity, R.color.color_status_bar));
+    public static void initStatusBar(BaseActivity activity, View toolbarLayout) {
+        activity.setStatusBarColorSingle(R.color.color_status_bar);
         toolbarLayout.setBackgroundColor(ContextCompat.getColor(activity, R.color.color_toolbar_bg));
     }
 }
